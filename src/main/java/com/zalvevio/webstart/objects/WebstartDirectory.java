@@ -1,0 +1,87 @@
+package com.zalvevio.webstart.objects;
+
+import java.beans.XMLEncoder;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A directory entry whose contents map holds one node per non-hidden child, keyed by the child's
+ * plain name, built recursively from disk.
+ */
+public class WebstartDirectory extends WebstartFile
+{
+	private static final long serialVersionUID = 4753331348809707985L;
+
+	protected Map<String, WebstartFile> contents;
+
+	/**
+	 * No-arg constructor leaves contents null; XMLEncoder needs it and fills contents through
+	 * setContents.
+	 */
+	public WebstartDirectory()
+	{
+	}
+
+	public WebstartDirectory(File f)
+	{
+		this.name = f.getName();
+		contents = new HashMap<String, WebstartFile>();
+		// list() returns null for an unreadable path, which makes the loop below throw.
+		String[] files = f.list();
+		for (int i = 0; i < files.length; i++)
+		{
+			String file = files[i];
+			// Names starting with a dot are skipped at every level.
+			if (file.startsWith("."))
+				continue;
+			File curf = new File(f.getPath() + File.separator + file);
+			if (!curf.isDirectory())
+			{
+				WebstartFile f2 = new WebstartFile();
+				f2.setName(file);
+				f2.setLastModified(curf.lastModified());
+				f2.setSize(curf.length());
+
+				contents.put(file, f2);
+			}
+			else
+			{
+				contents.put(file, new WebstartDirectory(curf));
+			}
+		}
+	}
+
+	public Map<String, WebstartFile> getContents()
+	{
+		return contents;
+	}
+
+	public void setContents(Map<String, WebstartFile> contents)
+	{
+		this.contents = contents;
+	}
+
+	@Override
+	public void print(String softindent)
+	{
+		System.out.println(softindent + " + " + this.name);
+		softindent += "   ";
+		// HashMap order, so children print in no fixed order.
+		for (WebstartFile f : contents.values())
+		{
+			f.print(softindent);
+		}
+	}
+
+	public static void main(String[] args)
+	{
+		WebstartDirectory wd = new WebstartDirectory(new File("/Users/sampleuser/Desktop"));
+		XMLEncoder enc = new XMLEncoder(new BufferedOutputStream(System.out));
+		enc.writeObject(wd);
+		enc.close();
+
+	}
+
+}
