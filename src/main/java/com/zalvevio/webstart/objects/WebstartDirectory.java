@@ -77,7 +77,7 @@ public class WebstartDirectory extends WebstartFile
 
 	public static void main(String[] args)
 	{
-		WebstartDirectory wd = new WebstartDirectory(new File("/Users/sampleuser/Desktop"));
+		WebstartDirectory wd = new WebstartDirectory(new File(args.length > 0 ? args[0] : "/Users/sampleuser/Desktop"));
 		XMLEncoder enc = new XMLEncoder(new BufferedOutputStream(System.out));
 		enc.writeObject(wd);
 		enc.close();
