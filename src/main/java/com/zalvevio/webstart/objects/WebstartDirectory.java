@@ -28,9 +28,9 @@ public class WebstartDirectory extends WebstartFile
 	{
 		this.name = f.getName();
 		contents = new HashMap<String, WebstartFile>();
-		// list() returns null for an unreadable path, which makes the loop below throw.
+		// list() returns null for an unreadable path, which is left empty.
 		String[] files = f.list();
-		for (int i = 0; i < files.length; i++)
+		for (int i = 0; files != null && i < files.length; i++)
 		{
 			String file = files[i];
 			// Names starting with a dot are skipped at every level.

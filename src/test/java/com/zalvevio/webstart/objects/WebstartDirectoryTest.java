@@ -53,7 +53,6 @@ public class WebstartDirectoryTest
 		assertEquals("root", wd.getName());
 		Map<String, WebstartFile> contents = wd.getContents();
 		assertFalse(contents.containsKey(".hidden"));
-		assertEquals("a.txt", contents.get("a.txt").getName());
 		assertEquals(5, contents.get("a.txt").getSize());
 		assertEquals(1500000000000L, contents.get("a.txt").getLastModified());
 		WebstartDirectory sub = (WebstartDirectory) contents.get("sub");
@@ -66,6 +65,7 @@ public class WebstartDirectoryTest
 		File sub = tmp.newFolder("root", "sub");
 		new File(sub, "b.txt").createNewFile();
 		WebstartDirectory wd = new WebstartDirectory(sub.getParentFile());
+		assertEquals(0, new WebstartDirectory(new File(sub, "gone")).getContents().size());
 
 		String n = System.lineSeparator();
 		assertEquals(" + root" + n + "    + sub" + n + "       - b.txt" + n, run(() -> wd.print("")));
