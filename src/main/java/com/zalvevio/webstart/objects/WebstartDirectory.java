@@ -64,14 +64,14 @@ public class WebstartDirectory extends WebstartFile
 	}
 
 	@Override
-	public void print(String softindent)
+	public void print(String indent)
 	{
-		System.out.println(softindent + " + " + this.name);
-		softindent += "   ";
+		System.out.println(indent + " + " + this.name);
+		indent += "   ";
 		// HashMap order, so children print in no fixed order.
 		for (WebstartFile f : contents.values())
 		{
-			f.print(softindent);
+			f.print(indent);
 		}
 	}
 

@@ -48,8 +48,8 @@ public class WebstartFile implements Serializable
 	/**
 	 * Prints one line: the indent, a marker and the name.
 	 */
-	public void print(String softindent)
+	public void print(String indent)
 	{
-		System.out.println(softindent + " - " + this.name);
+		System.out.println(indent + " - " + this.name);
 	}
 }
