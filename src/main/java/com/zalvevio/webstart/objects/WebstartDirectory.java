@@ -39,12 +39,12 @@ public class WebstartDirectory extends WebstartFile
 			File curf = new File(f.getPath() + File.separator + file);
 			if (!curf.isDirectory())
 			{
-				WebstartFile f2 = new WebstartFile();
-				f2.setName(file);
-				f2.setLastModified(curf.lastModified());
-				f2.setSize(curf.length());
+				WebstartFile node = new WebstartFile();
+				node.setName(file);
+				node.setLastModified(curf.lastModified());
+				node.setSize(curf.length());
 
-				contents.put(file, f2);
+				contents.put(file, node);
 			}
 			else
 			{
