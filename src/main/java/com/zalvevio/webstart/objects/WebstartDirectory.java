@@ -36,19 +36,19 @@ public class WebstartDirectory extends WebstartFile
 			// Names starting with a dot are skipped at every level.
 			if (file.startsWith("."))
 				continue;
-			File curf = new File(f.getPath() + File.separator + file);
-			if (!curf.isDirectory())
+			File child = new File(f.getPath() + File.separator + file);
+			if (!child.isDirectory())
 			{
 				WebstartFile node = new WebstartFile();
 				node.setName(file);
-				node.setLastModified(curf.lastModified());
-				node.setSize(curf.length());
+				node.setLastModified(child.lastModified());
+				node.setSize(child.length());
 
 				contents.put(file, node);
 			}
 			else
 			{
-				contents.put(file, new WebstartDirectory(curf));
+				contents.put(file, new WebstartDirectory(child));
 			}
 		}
 	}
